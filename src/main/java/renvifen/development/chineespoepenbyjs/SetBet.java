@@ -386,11 +386,11 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
     public void getDealerSpinner(){
         // We need to create a List to hold the possible bets of the dealer.
         List<Integer> dealerBets = new ArrayList<>();
-        // We need to get the total gok of every participant in this game so that we can define the possible bets of the dealer.
-        int totalBet = helper.getTotaalGok(mUsersBet);
+        // We need to get the total gok of the other players (mUsersList leaves the dealer out) so that we can define the possible bets of the dealer.
+        int totalBet = helper.getTotaalGok(mUsersList);
         // Only the dealer bet that would make the total equal aantalKaarten is left out; with 3
-        // cards and a total of 2, option 1 is dropped, leaving 0, 2 and 3. If the total is already
-        // above aantalKaarten, every option stays.
+        // cards and the others' total of 2, option 1 is dropped, leaving 0, 2 and 3. If that total
+        // is already above aantalKaarten, every option stays.
         for(int i = 0; i <= aantalKaarten; i++){
             // We need to use the next if statement to filter the options for the dealer.
             // We only want the options that is not matching the maximal amount of cards together.
