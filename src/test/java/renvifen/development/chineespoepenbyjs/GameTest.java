@@ -135,31 +135,6 @@ public class GameTest {
         assertEquals(Arrays.asList(2, 1, 1), Arrays.asList(bets.get(0).getGok(), bets.get(1).getGok(), bets.get(2).getGok()));
     }
 
-    /** Round 1 of Ann, Bob and Cee, Ann dealing: Bob bets 1 and takes the trick. */
-    static SetStrike betRoundOne() {
-        seat(1, "Ann", "Bob", "Cee");
-        SetBet bets = open(SetBet.class);
-        pick(row(bets, R.id.rvListUserBets, 0), R.id.spListBet, 1);
-        menu(bets, R.id.go_to_strike);
-        return next(bets, SetStrike.class);
-    }
-
-    static SetBet playRoundOne() {
-        SetStrike tricks = betRoundOne();
-        pick(row(tricks, R.id.rvListUserStrikes, 0), R.id.spListStrike, 1);
-        menu(tricks, R.id.go_to_bet);
-        return next(tricks, SetBet.class);
-    }
-
-    static List<Integer> points(int ronde) {
-        List<Integer> points = new java.util.ArrayList<>();
-        for (UserScore score : db().getAllUserBets(ronde)) {
-            points.add(score.getPunten());
-            points.add(score.getCorrect());
-        }
-        return points;
-    }
-
     @Test
     public void tricksMustAddUpThenTheRoundIsScoredAndTheNextOneOpens() {
         SetStrike tricks = betRoundOne();

@@ -111,19 +111,19 @@ public class RulesTest {
     public void eachModelScoresCorrectAndWrongBets() {
         // Ann, Bob, Cee: points and correct bets after round 3
         scoreRoundThree("Fair");
-        assertEquals(Arrays.asList(8, 1, 16, 2, 6, 1), GameTest.points(3));
+        assertEquals(Arrays.asList(8, 1, 16, 2, 6, 1), points(3));
         scoreRoundThree("Aggressive");
-        assertEquals(Arrays.asList(9, 1, 30, 2, 8, 1), GameTest.points(3));
+        assertEquals(Arrays.asList(9, 1, 30, 2, 8, 1), points(3));
         // "^" is Java's exclusive or here, in SetStrike and in SetBet's step back alike
         scoreRoundThree("Progressive");
-        assertEquals(Arrays.asList(10 + (1 ^ -2), 1, 20 + (2 ^ 2), 2, 10 + (2 ^ -2), 1), GameTest.points(3));
+        assertEquals(Arrays.asList(10 + (1 ^ -2), 1, 20 + (2 ^ 2), 2, 10 + (2 ^ -2), 1), points(3));
     }
 
     @Test
     public void stepBackTakesExactlyTheRoundsPointsBackOut() {
         for (String model : new String[]{"Standard", "Defensive", "Aggressive", "Progressive", "Regular", "Fair"}) {
             up(scoreRoundThree(model));
-            assertEquals(model, Arrays.asList(10, 1, 10, 1, 10, 1), GameTest.points(3));
+            assertEquals(model, Arrays.asList(10, 1, 10, 1, 10, 1), points(3));
         }
     }
 }

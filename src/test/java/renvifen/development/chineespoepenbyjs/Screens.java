@@ -28,6 +28,7 @@ import java.util.List;
 import renvifen.development.chineespoepenbyjs.src.database.ChineespoepenDB;
 import renvifen.development.chineespoepenbyjs.src.model.Score;
 import renvifen.development.chineespoepenbyjs.src.model.User;
+import renvifen.development.chineespoepenbyjs.src.model.UserScore;
 
 /** What a user does on the screens, and the rows the screens leave behind. */
 final class Screens {
@@ -173,5 +174,31 @@ final class Screens {
         score.setPunten(punten);
         score.setCorrect(correct);
         db().createScore(score);
+    }
+
+    /** Round 1 of Ann, Bob and Cee, Ann dealing: Bob bets 1 and takes the trick. */
+    static SetStrike betRoundOne() {
+        seat(1, "Ann", "Bob", "Cee");
+        SetBet bets = open(SetBet.class);
+        pick(row(bets, R.id.rvListUserBets, 0), R.id.spListBet, 1);
+        menu(bets, R.id.go_to_strike);
+        return next(bets, SetStrike.class);
+    }
+
+    static SetBet playRoundOne() {
+        SetStrike tricks = betRoundOne();
+        pick(row(tricks, R.id.rvListUserStrikes, 0), R.id.spListStrike, 1);
+        menu(tricks, R.id.go_to_bet);
+        return next(tricks, SetBet.class);
+    }
+
+    /** Every player's points and correct bets in round `ronde`, in seat order. */
+    static List<Integer> points(int ronde) {
+        List<Integer> points = new ArrayList<>();
+        for (UserScore score : db().getAllUserBets(ronde)) {
+            points.add(score.getPunten());
+            points.add(score.getCorrect());
+        }
+        return points;
     }
 }

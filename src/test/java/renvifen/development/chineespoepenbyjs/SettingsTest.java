@@ -44,7 +44,7 @@ public class SettingsTest {
                 formulas(settings));
 
         // Aggressive: 10 times the tricks for a correct bet, -1 a trick off; Ann, Bob, Cee
-        GameTest.playRoundOne();
-        assertEquals(Arrays.asList(-1, 0, 10, 1, 0, 1), GameTest.points(1));
+        playRoundOne();
+        assertEquals(Arrays.asList(-1, 0, 10, 1, 0, 1), points(1));
     }
 }
