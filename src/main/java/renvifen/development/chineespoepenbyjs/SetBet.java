@@ -500,7 +500,7 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
                             userTotalScore -= (us.getSlag() * perSlagAantal) + correcteGok;
                             break;
                         case "^":
-                            userTotalScore -= (us.getSlag() ^ perSlagAantal) + correcteGok;
+                            userTotalScore -= (int) Math.pow(us.getSlag(), perSlagAantal) + correcteGok;
                             break;
                     }
                 }else{
@@ -515,7 +515,7 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
                             userTotalScore -= (us.getSlag() * perSlagAantal) * correcteGok;
                             break;
                         case "^":
-                            userTotalScore -= (us.getSlag() ^ perSlagAantal) * correcteGok;
+                            userTotalScore -= (int) Math.pow(us.getSlag(), perSlagAantal) * correcteGok;
                             break;
                     }
                 }
@@ -542,9 +542,9 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
                         break;
                     case "^":
                         if(us.getSlag() > us.getGok()){
-                            userTotalScore -= (us.getSlag() - us.getGok()) ^ foutAantal;
+                            userTotalScore -= (int) Math.pow(us.getSlag() - us.getGok(), foutAantal);
                         }else{
-                            userTotalScore -= (us.getGok() - us.getSlag()) ^ foutAantal;
+                            userTotalScore -= (int) Math.pow(us.getGok() - us.getSlag(), foutAantal);
                         }
                         break;
                 }

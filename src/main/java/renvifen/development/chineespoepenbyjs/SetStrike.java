@@ -419,7 +419,7 @@ public class SetStrike extends AppCompatActivity  implements ItemSelectStrike
                             break;
 
                         case "^":
-                            totaal += (correcteGok + (score.getSlag() ^ perSlagAantal));
+                            totaal += (correcteGok + (int) Math.pow(score.getSlag(), perSlagAantal));
 
                             break;
                     }
@@ -441,7 +441,7 @@ public class SetStrike extends AppCompatActivity  implements ItemSelectStrike
                             break;
 
                         case "^":
-                            totaal += (correcteGok * (score.getSlag() ^ perSlagAantal));
+                            totaal += (correcteGok * (int) Math.pow(score.getSlag(), perSlagAantal));
 
                             break;
                     }
@@ -507,7 +507,7 @@ public class SetStrike extends AppCompatActivity  implements ItemSelectStrike
                             laagste2 = score.getSlag();
                         }
 
-                        totaal = (int) (totaal + ((hoogste2 - laagste2) ^ (foutAantalAantal)));
+                        totaal = (int) (totaal + Math.pow(hoogste2 - laagste2, foutAantalAantal));
 
                         break;
                 }

@@ -114,9 +114,9 @@ public class RulesTest {
         assertEquals(Arrays.asList(8, 1, 16, 2, 6, 1), points(3));
         scoreRoundThree("Aggressive");
         assertEquals(Arrays.asList(9, 1, 30, 2, 8, 1), points(3));
-        // "^" is Java's exclusive or here, in SetStrike and in SetBet's step back alike
+        // "^" is a power: 10 + 2^2 for Bob; 1^-2 = 1 and 2^-2 = 0.25, dropped, for the misses
         scoreRoundThree("Progressive");
-        assertEquals(Arrays.asList(10 + (1 ^ -2), 1, 20 + (2 ^ 2), 2, 10 + (2 ^ -2), 1), points(3));
+        assertEquals(Arrays.asList(11, 1, 24, 2, 10, 1), points(3));
     }
 
     @Test
