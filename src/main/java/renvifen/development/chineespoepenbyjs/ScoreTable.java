@@ -181,7 +181,7 @@ public class ScoreTable extends AppCompatActivity {
             row.setLayoutParams(params);
 
             row.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            row.setDividerDrawable(this.obtainStyledAttributes(attrs).getDrawable(0));
+            row.setDividerDrawable(ta.getDrawable(0));
 
             int count_user = 0;
             for (UserScore user: scoreTable.get(i)){
@@ -267,8 +267,8 @@ public class ScoreTable extends AppCompatActivity {
         correctRow.setLayoutParams(row_params);
 
         correctRow.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        this.obtainStyledAttributes(attrs);
         divider = ta.getDrawable(0);
+        ta.recycle();
         correctRow.setDividerDrawable(divider);
 
         int count_user = 0;

@@ -223,6 +223,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 		td.setCreatedAt(c.getString(c.getColumnIndex(KEY_USER_CREATED_AT)));
 		td.setUpdatedAt(c.getString(c.getColumnIndex(KEY_USER_UPDATED_AT)));
 
+		c.close();
 		return td;
 	}
 
@@ -256,6 +257,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return users;
 	}
 
@@ -369,6 +371,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
         score.setCreatedAt(c.getString((c.getColumnIndex(KEY_SCORE_CREATED_AT))));
         score.setUpdatedAt(c.getString(c.getColumnIndex(KEY_SCORE_UPDATED_AT)));
 
+		c.close();
 		return score;
 	}
 
@@ -406,6 +409,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return scores;
 	}
 
@@ -500,6 +504,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return bets;
     }
 
@@ -528,6 +533,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
         score.setSlag(c.getInt(c.getColumnIndex(KEY_SCORE_SLAG)));
         score.setPunten(c.getInt(c.getColumnIndex(KEY_SCORE_PUNTEN)));
 
+        c.close();
         return score;
     }
 
@@ -560,6 +566,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return scores;
     }
 
@@ -783,6 +790,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
         scoreModel.setCreatedAt(c.getString(c.getColumnIndex(KEY_SCOREMODEL_CREATED_AT)));
         scoreModel.setUpdatedAt(c.getString(c.getColumnIndex(KEY_SCOREMODEL_UPDATED_AT)));
 
+        c.close();
         return scoreModel;
     }
 
@@ -814,6 +822,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
         scoreModel.setCreatedAt(c.getString(c.getColumnIndex(KEY_SCOREMODEL_CREATED_AT)));
         scoreModel.setUpdatedAt(c.getString(c.getColumnIndex(KEY_SCOREMODEL_UPDATED_AT)));
 
+        c.close();
         return scoreModel;
     }
 
@@ -846,6 +855,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return scoreModels;
     }
 
@@ -949,6 +959,9 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 		if (db != null && db.isOpen())
 			db.close();
+		// The second helper that openDB opened is closed with it.
+		if (helperDB != null)
+			helperDB.close();
 	}
 
 	/**
@@ -981,7 +994,9 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 
         if (c != null) c.moveToFirst();
 
-        return c.getInt(c.getColumnIndex(KEY_SCORE_RONDE));
+        int ronde = c.getInt(c.getColumnIndex(KEY_SCORE_RONDE));
+        c.close();
+        return ronde;
     }
 
     /**
@@ -1009,6 +1024,7 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return topPerformers;
     }
 }
