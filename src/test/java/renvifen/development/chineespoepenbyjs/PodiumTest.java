@@ -16,16 +16,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PodiumTest {
 
-    /** Bets 1 for the player on the given row and gives that player the round's one trick. */
-    static Activity playRound(SetBet bets, int row) {
-        pick(row(bets, R.id.rvListUserBets, row), R.id.spListBet, 1);
-        menu(bets, R.id.go_to_strike);
-        SetStrike tricks = next(bets, SetStrike.class);
-        pick(row(tricks, R.id.rvListUserStrikes, row), R.id.spListStrike, 1);
-        menu(tricks, R.id.go_to_bet);
-        return tricks;
-    }
-
     @Test
     public void theLastRoundEndsOnThePodiumOfTheFirstThree() {
         Activity main = start();

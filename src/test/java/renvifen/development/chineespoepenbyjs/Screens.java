@@ -176,20 +176,30 @@ final class Screens {
         db().createScore(score);
     }
 
-    /** Round 1 of Ann, Bob and Cee, Ann dealing: Bob bets 1 and takes the trick. */
-    static SetStrike betRoundOne() {
-        seat(1, "Ann", "Bob", "Cee");
-        SetBet bets = open(SetBet.class);
-        pick(row(bets, R.id.rvListUserBets, 0), R.id.spListBet, 1);
+    /** The player in `row` bets 1 and the tricks open. */
+    static SetStrike bet(SetBet bets, int row) {
+        pick(row(bets, R.id.rvListUserBets, row), R.id.spListBet, 1);
         menu(bets, R.id.go_to_strike);
         return next(bets, SetStrike.class);
     }
 
-    static SetBet playRoundOne() {
-        SetStrike tricks = betRoundOne();
-        pick(row(tricks, R.id.rvListUserStrikes, 0), R.id.spListStrike, 1);
+    /** A round of one card: the player in `row` bets 1 and takes the trick. */
+    static SetStrike playRound(SetBet bets, int row) {
+        SetStrike tricks = bet(bets, row);
+        pick(row(tricks, R.id.rvListUserStrikes, row), R.id.spListStrike, 1);
         menu(tricks, R.id.go_to_bet);
-        return next(tricks, SetBet.class);
+        return tricks;
+    }
+
+    /** Round 1 of Ann, Bob and Cee, Ann dealing: Bob bets 1 and takes the trick. */
+    static SetStrike betRoundOne() {
+        seat(1, "Ann", "Bob", "Cee");
+        return bet(open(SetBet.class), 0);
+    }
+
+    static SetBet playRoundOne() {
+        seat(1, "Ann", "Bob", "Cee");
+        return next(playRound(open(SetBet.class), 0), SetBet.class);
     }
 
     /** Every player's points and correct bets in round `ronde`, in seat order. */
