@@ -7,7 +7,7 @@ import renvifen.development.chineespoepenbyjs.src.model.User;
  */
 public interface ItemDelete {
     /**
-     * Receives the user whose delete control was clicked, plus its id.
+     * Receives the user whose delete control was clicked, plus its position in the list.
      */
-    void deleteItemClicked(User user, int userId);
+    void deleteItemClicked(User user, int position);
 }

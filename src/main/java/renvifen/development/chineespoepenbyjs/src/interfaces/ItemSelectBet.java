@@ -5,7 +5,7 @@ package renvifen.development.chineespoepenbyjs.src.interfaces;
  */
 public interface ItemSelectBet {
     /**
-     * Reports the bet chosen for the player at the given positie.
+     * Reports the bet chosen for the player at the given position in the list.
      */
-    void onBetItemClicked(int positie, int gok);
+    void onBetItemClicked(int gok, int position);
 }

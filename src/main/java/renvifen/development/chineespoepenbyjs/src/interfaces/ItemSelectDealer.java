@@ -7,7 +7,7 @@ import renvifen.development.chineespoepenbyjs.src.model.User;
  */
 public interface ItemSelectDealer {
     /**
-     * Receives the user picked as dealer, plus its id.
+     * Receives the user picked as dealer, plus its position in the list.
      */
-    void dealerItemClicked(User user, int userId);
+    void dealerItemClicked(User user, int position);
 }

@@ -5,7 +5,7 @@ package renvifen.development.chineespoepenbyjs.src.interfaces;
  */
 public interface ItemSelectStrike {
     /**
-     * Reports the number of tricks chosen for the player at positie.
+     * Reports the number of tricks chosen for the player at position in the list.
      */
-    void onStrikeItemClicked(int positie, int strike);
+    void onStrikeItemClicked(int strike, int position);
 }
