@@ -52,7 +52,7 @@ public class AddUsers extends AppCompatActivity implements ItemDelete, OnStartDr
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        rvUserList = (RecyclerView) findViewById(R.id.rvUsers);
+        rvUserList = findViewById(R.id.rvUsers);
         rvUserList.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(this);
@@ -117,7 +117,7 @@ public class AddUsers extends AppCompatActivity implements ItemDelete, OnStartDr
                     //set to promt view
                     alertDialogBuilder.setView(promtView);
 
-                    final EditText etName = (EditText) promtView.findViewById(R.id.etName);
+                    final EditText etName = promtView.findViewById(R.id.etName);
 
                     //setup a dialog win
                     alertDialogBuilder.setCancelable(false)

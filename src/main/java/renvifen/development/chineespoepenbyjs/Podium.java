@@ -44,7 +44,7 @@ public class Podium extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getString(R.string.podium));
 
-        rvListUsersPodium = (RecyclerView) findViewById(R.id.rvListUsersPodium);
+        rvListUsersPodium = findViewById(R.id.rvListUsersPodium);
         rvListUsersPodium.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         rvListUsersPodium.setLayoutManager(layoutManager);

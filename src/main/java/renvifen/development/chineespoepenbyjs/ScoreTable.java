@@ -122,7 +122,7 @@ public class ScoreTable extends AppCompatActivity {
          */
 
 
-        llContent = (LinearLayout) findViewById(R.id.llContent);
+        llContent = findViewById(R.id.llContent);
 
         // Create the labelsTable row
         LinearLayout labels_row = new LinearLayout(this);

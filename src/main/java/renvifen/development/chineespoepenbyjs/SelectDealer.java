@@ -42,7 +42,7 @@ public class SelectDealer extends AppCompatActivity implements ItemSelectDealer 
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        rvDealerUsers = (RecyclerView) findViewById(R.id.rvDealerUsers);
+        rvDealerUsers = findViewById(R.id.rvDealerUsers);
         rvDealerUsers.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
 

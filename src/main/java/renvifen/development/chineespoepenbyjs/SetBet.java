@@ -77,19 +77,19 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
         // before the action bar and the bet lists are built.
         aantalKaarten = helper.getAantalKaarten(aantalRondes, ronde);
         // We need the TextView that shows the total amount of bet.
-        tvTotaalBet = (TextView) findViewById(R.id.tvTotaalBet);
+        tvTotaalBet = findViewById(R.id.tvTotaalBet);
         // We need the TextView that shows who is the actual dealer.
-        tvUserNameDealerListBet = (TextView) findViewById(R.id.tvUserNameDealerListBet);
+        tvUserNameDealerListBet = findViewById(R.id.tvUserNameDealerListBet);
         // We need the TextView that shows the total points of the dealer.
-        tvPointsDealerListBet = (TextView) findViewById(R.id.tvPointsDealerListBet);
+        tvPointsDealerListBet = findViewById(R.id.tvPointsDealerListBet);
         // We need the TextView that shows the strike of the dealer.
-        tvStrikeDealerListBet = (TextView) findViewById(R.id.tvStrikeDealerListBet);
+        tvStrikeDealerListBet = findViewById(R.id.tvStrikeDealerListBet);
         // We need to get the spinner of the dealer.
-        spDealerListBet = (Spinner) findViewById(R.id.spDealerListBet);
+        spDealerListBet = findViewById(R.id.spDealerListBet);
         // We need to show the amount of cards of the current round, so we create an actionbar.
         createActionBar();
         // We need to get the RecyclerView with id rvListUserBets.
-        rvListUserBets = (RecyclerView) findViewById(R.id.rvListUserBets);
+        rvListUserBets = findViewById(R.id.rvListUserBets);
         // If we don't change the content of the RecyclerView we can set HasFixedSizeTrue.
         rvListUserBets.setHasFixedSize(true);
         // We need to tell the RecyclerView it need to organise the content linear and the orientation of it, this by setting the layoutManager.

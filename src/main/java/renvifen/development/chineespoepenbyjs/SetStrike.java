@@ -80,14 +80,14 @@ public class SetStrike extends AppCompatActivity  implements ItemSelectStrike
 
         aantalKaarten = helper.getAantalKaarten(aantalRondes, ronde);
 
-        tvTotaalBetStrike = (TextView)findViewById(R.id.tvTotaalBetStrike);
-        tvTotaalStrikeStrike = (TextView)findViewById(R.id.tvTotaalStrikeStrike);
+        tvTotaalBetStrike = findViewById(R.id.tvTotaalBetStrike);
+        tvTotaalStrikeStrike = findViewById(R.id.tvTotaalStrikeStrike);
 
         // createActionBar reads aantalKaarten and context, so it must run after both are set.
         createActionBar();
 
         //Roster
-        rvListUserStrikes = (RecyclerView)findViewById(R.id.rvListUserStrikes);
+        rvListUserStrikes = findViewById(R.id.rvListUserStrikes);
         rvListUserStrikes.setHasFixedSize(true);
 
         strikeLayoutManager = new LinearLayoutManager(this);

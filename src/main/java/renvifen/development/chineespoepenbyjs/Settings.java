@@ -47,10 +47,10 @@ public class Settings extends AppCompatActivity
         bar.setDisplayShowHomeEnabled(true);
         bar.setDisplayHomeAsUpEnabled(true);
 
-        tvCorrecteGok = (TextView)findViewById(R.id.tvCorrecteGok);
-        tvPerJuisteSlag = (TextView)findViewById(R.id.tvPerJuisteSlag);
-        tvPerFouteSlagTeveel = (TextView)findViewById(R.id.tvPerFouteSlagTeveel);
-        tvPerFouteSlagTeweinig = (TextView)findViewById(R.id.tvPerFouteSlagTeweinig);
+        tvCorrecteGok = findViewById(R.id.tvCorrecteGok);
+        tvPerJuisteSlag = findViewById(R.id.tvPerJuisteSlag);
+        tvPerFouteSlagTeveel = findViewById(R.id.tvPerFouteSlagTeveel);
+        tvPerFouteSlagTeweinig = findViewById(R.id.tvPerFouteSlagTeweinig);
 
         // If loading fails, models stays empty and the spinner has no entries.
         models = new ArrayList<>();
@@ -83,7 +83,7 @@ public class Settings extends AppCompatActivity
             i++;
         }
 
-        spScoring = (Spinner)findViewById(R.id.spScoring);
+        spScoring = findViewById(R.id.spScoring);
         ArrayAdapter<String> adapterScoring = new ArrayAdapter<>(Settings.this, android.R.layout.simple_spinner_item, modelNames);
         adapterScoring.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 

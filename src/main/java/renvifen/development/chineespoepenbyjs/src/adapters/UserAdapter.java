@@ -56,7 +56,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> im
                     // Both lookups use indexOf, which matches by equals. If the tagged player is
                     // no longer in the list, indexOf gives -1 and get throws
                     // IndexOutOfBoundsException.
-                    mActivity.deleteItemClicked(mUserlist.get(mUserlist.indexOf((User) view.getTag())), mUserlist.indexOf((User) view.getTag()));
+                    mActivity.deleteItemClicked(mUserlist.get(mUserlist.indexOf(view.getTag())), mUserlist.indexOf(view.getTag()));
                 }
             });
 
