@@ -49,11 +49,10 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            final View view = itemView;
-            tvUserNameListBet = view.findViewById(R.id.tvUserNameListBet);
-            tvStrikeListBet = view.findViewById(R.id.tvStrikeListBet);
-            tvPointsListBet = view.findViewById(R.id.tvPointsListBet);
-            spListBet = view.findViewById(R.id.spListBet);
+            tvUserNameListBet = itemView.findViewById(R.id.tvUserNameListBet);
+            tvStrikeListBet = itemView.findViewById(R.id.tvStrikeListBet);
+            tvPointsListBet = itemView.findViewById(R.id.tvPointsListBet);
+            spListBet = itemView.findViewById(R.id.spListBet);
         }
     }
 

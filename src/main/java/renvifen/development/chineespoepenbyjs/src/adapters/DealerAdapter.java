@@ -37,9 +37,8 @@ public class DealerAdapter extends RecyclerView.Adapter<DealerAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            final View view = itemView;
-            ivSelectDealer = view.findViewById(R.id.ivSelectDealer);
-            tvDealerName = view.findViewById(R.id.tvDealerName);
+            ivSelectDealer = itemView.findViewById(R.id.ivSelectDealer);
+            tvDealerName = itemView.findViewById(R.id.tvDealerName);
             // Hidden until a bind finds this row selected.
             ivSelectDealer.setVisibility(View.GONE);
 

@@ -52,12 +52,11 @@ public class StrikeAdapter extends RecyclerView.Adapter<StrikeAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            final View view = itemView;
-            tvUserNameListStrike = view.findViewById(R.id.tvUserNameListStrike);
-            tvBetListStrike = view.findViewById(R.id.tvBetListStrike);
-            tvPointsListStrike = view.findViewById(R.id.tvPointsListStrike);
-            ivDealerStrike = view.findViewById(R.id.ivDealerStrike);
-            spListStrike = view.findViewById(R.id.spListStrike);
+            tvUserNameListStrike = itemView.findViewById(R.id.tvUserNameListStrike);
+            tvBetListStrike = itemView.findViewById(R.id.tvBetListStrike);
+            tvPointsListStrike = itemView.findViewById(R.id.tvPointsListStrike);
+            ivDealerStrike = itemView.findViewById(R.id.ivDealerStrike);
+            spListStrike = itemView.findViewById(R.id.spListStrike);
             // INVISIBLE rather than GONE keeps the icon's space, so rows with and without a dealer
             // line up.
             ivDealerStrike.setVisibility(View.INVISIBLE);
