@@ -110,14 +110,14 @@ public class AddUsers extends AppCompatActivity implements ItemDelete, OnStartDr
                 //check the maximum number of users has not been reached, otherwise tell them
                 if (mUsers.size() < 51) {
                     //Open prompt layout
-                    View promtView = LayoutInflater.from(context).inflate(R.layout.prompt_add_user, null);
+                    View promptView = LayoutInflater.from(context).inflate(R.layout.prompt_add_user, null);
                     // The dialog closes only through OK or Cancel, because it is set not
                     // cancelable.
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                    //set to promt view
-                    alertDialogBuilder.setView(promtView);
+                    //set to prompt view
+                    alertDialogBuilder.setView(promptView);
 
-                    final EditText etName = promtView.findViewById(R.id.etName);
+                    final EditText etName = promptView.findViewById(R.id.etName);
 
                     //setup a dialog win
                     alertDialogBuilder.setCancelable(false)

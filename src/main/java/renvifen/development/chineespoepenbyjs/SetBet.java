@@ -137,17 +137,17 @@ public class SetBet extends AppCompatActivity implements ItemSelectBet {
         // We need to get the ActionBar and we need to write into the ActionBar the amount of cards.
         ActionBar ab = getSupportActionBar();
         // Because we want to grammerly correct we are going to check if the amount is 1 or other.
-        String cardy;
+        String cards;
         // 0 and 1 both use the singular string; only more than one card uses the plural.
         if(aantalKaarten > 1){
             // If the amount is more than one we need to tell cards.
-            cardy = getString(R.string.cards);
+            cards = getString(R.string.cards);
         }else{
             // Otherwise we need to tell card.
-            cardy = getString(R.string.card);
+            cards = getString(R.string.card);
         }
         // Now we only need to set the actionbar titel to the number. The number is the amount of cards that this round will be played.
-        ab.setTitle(aantalKaarten + " " + cardy );
+        ab.setTitle(aantalKaarten + " " + cards );
 
         // The bar colour is only applied on Lollipop and later; older versions keep the theme
         // colour.

@@ -32,10 +32,10 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.ViewHolder> {
     /**
      * The context must implement ItemSelectBet, or the cast throws ClassCastException here.
      */
-    public BetAdapter(Context context, ArrayList<UserScore> list, List<Integer> possbile){
+    public BetAdapter(Context context, ArrayList<UserScore> list, List<Integer> possibleBets){
         this.mUserlist = list;
         this.mActivity = (ItemSelectBet) context;
-        this.mPossibleBets = possbile;
+        this.mPossibleBets = possibleBets;
         this.context = context;
 
     }
