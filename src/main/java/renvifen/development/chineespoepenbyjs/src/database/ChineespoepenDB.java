@@ -215,16 +215,16 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 		if (c != null)
 			c.moveToFirst();
 
-		User td = new User();
-		td.setId(c.getInt(c.getColumnIndex(KEY_USER_ID)));
-		td.setName((c.getString(c.getColumnIndex(KEY_USER_NAAM))));
-		td.setPositie(c.getInt(c.getColumnIndex(KEY_USER_POSITIE)));
-		td.setDeler(c.getInt(c.getColumnIndex(KEY_USER_DELER)));
-		td.setCreatedAt(c.getString(c.getColumnIndex(KEY_USER_CREATED_AT)));
-		td.setUpdatedAt(c.getString(c.getColumnIndex(KEY_USER_UPDATED_AT)));
+		User user = new User();
+		user.setId(c.getInt(c.getColumnIndex(KEY_USER_ID)));
+		user.setName((c.getString(c.getColumnIndex(KEY_USER_NAAM))));
+		user.setPositie(c.getInt(c.getColumnIndex(KEY_USER_POSITIE)));
+		user.setDeler(c.getInt(c.getColumnIndex(KEY_USER_DELER)));
+		user.setCreatedAt(c.getString(c.getColumnIndex(KEY_USER_CREATED_AT)));
+		user.setUpdatedAt(c.getString(c.getColumnIndex(KEY_USER_UPDATED_AT)));
 
 		c.close();
-		return td;
+		return user;
 	}
 
 	/*
@@ -242,18 +242,18 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (c.moveToFirst()) {
 			do {
-				User td = new User();
-				td.setId(c.getInt((c.getColumnIndex(KEY_USER_ID))));
-				td.setName((c.getString(c.getColumnIndex(KEY_USER_NAAM))));
-				td.setPositie(c.getInt(c.getColumnIndex(KEY_USER_POSITIE)));
-				td.setDeler(c.getInt(c.getColumnIndex(KEY_USER_DELER)));
-				td.setCreatedAt(c.getString(c
+				User user = new User();
+				user.setId(c.getInt((c.getColumnIndex(KEY_USER_ID))));
+				user.setName((c.getString(c.getColumnIndex(KEY_USER_NAAM))));
+				user.setPositie(c.getInt(c.getColumnIndex(KEY_USER_POSITIE)));
+				user.setDeler(c.getInt(c.getColumnIndex(KEY_USER_DELER)));
+				user.setCreatedAt(c.getString(c
 						.getColumnIndex(KEY_USER_CREATED_AT)));
-				td.setUpdatedAt(c.getString(c
+				user.setUpdatedAt(c.getString(c
 						.getColumnIndex(KEY_USER_UPDATED_AT)));
 
 				// adding to user list
-				users.add(td);
+				users.add(user);
 			} while (c.moveToNext());
 		}
 
@@ -264,20 +264,20 @@ public class ChineespoepenDB extends SQLiteOpenHelper {
 	/*
 	 * Updating a User
 	 */
-	public int updateUser(User td) {
+	public int updateUser(User user) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put(KEY_USER_NAAM, td.getName());
-		values.put(KEY_USER_POSITIE, td.getPositie());
-		values.put(KEY_USER_DELER, td.getDeler());
+		values.put(KEY_USER_NAAM, user.getName());
+		values.put(KEY_USER_POSITIE, user.getPositie());
+		values.put(KEY_USER_DELER, user.getDeler());
 		// created_at is left untouched, and only updated_at moves. The return value is the number
 		// of rows changed, which is 0 when no user has that id.
 		values.put(KEY_USER_UPDATED_AT, getDateTime());
 
 		// updating row
 		return db.update(TABLE_USER, values, KEY_USER_ID + " = ?",
-				new String[] { String.valueOf(td.getId()) });
+				new String[] { String.valueOf(user.getId()) });
 	}
 
 	/*
